@@ -1,10 +1,12 @@
 package tech.mirirel.pianyu
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
 import android.widget.RemoteViews
@@ -77,5 +79,13 @@ class PastWidget : AppWidgetProvider() {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
             }
         }
+    }
+
+    private fun isDarkMode(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+    private fun createPendingIntent(context: Context, id: Int): PendingIntent {
+        val intent = Intent(context, MainActivity::class.java).putExtra("id", id)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 }
