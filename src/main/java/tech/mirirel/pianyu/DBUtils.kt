@@ -20,9 +20,10 @@ class DBUtils(context: Context) {
 
     /**
      * Returns a placeholder record with id -1 and the fallback strings when there are 8 or fewer
-     * rows of type 0, so a single past entry is never shown.
+     * rows of type 0 or the database could not be opened, so a single past entry is never shown.
      */
     fun queryPastRecord(): RecordBean {
+        if (!::db.isInitialized) return RecordBean(-1, context.getString(R.string.thoughts_none), context.getString(R.string.previous_thoughts))
         // 条目多于 8 条时才随机取出一条
         val countCursor: Cursor = db.rawQuery("select id,content,createTime from RecordTable where type = 0;", null)
 
@@ -52,8 +53,7 @@ class DBUtils(context: Context) {
 
     init {
         try {
-            // If opening fails, db stays uninitialized and the later queryPastRecord call throws
-            // UninitializedPropertyAccessException.
+            // If opening fails, db stays uninitialized and queryPastRecord returns the placeholder.
             db = SQLiteDatabase.openDatabase(context.applicationContext.getDir("flutter", Context.MODE_PRIVATE).path + "/PianYu.db", null, SQLiteDatabase.OPEN_READWRITE)
             Log.d(TAG, "打开数据库成功 ")
         } catch (e: Exception) {

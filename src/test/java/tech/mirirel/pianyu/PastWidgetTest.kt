@@ -58,6 +58,11 @@ class PastWidgetTest {
     }
 
     @Test
+    fun aDatabaseThatCannotBeOpenedShowsThePlaceholder() {
+        assertEquals(app.getString(R.string.thoughts_none), place().tvContent.text.toString())
+    }
+
+    @Test
     fun aResizeRefreshesTheWidget() {
         addRecords(0, 0, 0, 0, 0, 0, 0, 0)
         val widget = place()
