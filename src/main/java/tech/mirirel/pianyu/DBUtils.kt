@@ -23,12 +23,11 @@ class DBUtils(context: Context) {
      * rows of type 0 or the database could not be opened, so a single past entry is never shown.
      */
     fun queryPastRecord(): RecordBean {
-        if (!::db.isInitialized) return RecordBean(-1, context.getString(R.string.thoughts_none), context.getString(R.string.previous_thoughts))
-        // 条目多于 8 条时才随机取出一条
-        val countCursor: Cursor = db.rawQuery("select id,content,createTime from RecordTable where type = 0;", null)
-
         // Default result; its fields are overwritten only when the random query returns a row.
         val recordBean = RecordBean(-1, context.getString(R.string.thoughts_none), context.getString(R.string.previous_thoughts))
+        if (!::db.isInitialized) return recordBean
+        // 条目多于 8 条时才随机取出一条
+        val countCursor: Cursor = db.rawQuery("select id,content,createTime from RecordTable where type = 0;", null)
 
         if (countCursor.count > 8) {
             val cursor: Cursor = db.rawQuery("select id,content,createTime from RecordTable where type = 0 ORDER BY RANDOM() LIMIT 1;", null)
