@@ -56,7 +56,7 @@ class PastWidget : AppWidgetProvider() {
 
         val remoteViews = RemoteViews(context.packageName, R.layout.past_widget)
         // Queries once, so every widget gets the same random record.
-        val queryPastRecord: RecordBean = DBUtils(context).queryPastRecord()
+        val pastRecord: RecordBean = DBUtils(context).queryPastRecord()
 
         if (appWidgetIds != null) {
             for (appWidgetId in appWidgetIds) {
@@ -72,10 +72,10 @@ class PastWidget : AppWidgetProvider() {
                     remoteViews.setImageViewResource(R.id.iv_image,R.mipmap.light_widget_image)
                 }
 
-                remoteViews.setTextViewText(R.id.tv_content, queryPastRecord.content)
-                remoteViews.setTextViewText(R.id.tv_previous_thoughts, queryPastRecord.createTime)
+                remoteViews.setTextViewText(R.id.tv_content, pastRecord.content)
+                remoteViews.setTextViewText(R.id.tv_previous_thoughts, pastRecord.createTime)
                 // Id -1 is passed through when no record was picked.
-                remoteViews.setOnClickPendingIntent(R.id.rl_past_widget, createPendingIntent(context, queryPastRecord.id))
+                remoteViews.setOnClickPendingIntent(R.id.rl_past_widget, createPendingIntent(context, pastRecord.id))
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
             }
         }
